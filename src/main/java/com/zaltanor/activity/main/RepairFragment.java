@@ -204,11 +204,11 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
 
         int minInterval = 0;
 
-        int yearInterval = yearA - yearB;
-        int monthInterval = monthA - monthB;
-        int dayInterval = dayA - dayB;
-        int minInterval2 = minA - minB;
-        int hourInterval = hourA - hourB;
+        int yearInterval = yearB - yearA;
+        int monthInterval = monthB - monthA;
+        int dayInterval = dayB - dayA;
+        int minInterval2 = minB - minA;
+        int hourInterval = hourB - hourA;
 
         if (yearInterval > 0) {
             minInterval += yearInterval * 365 * 24 * 60;
