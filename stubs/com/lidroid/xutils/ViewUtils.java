@@ -31,7 +31,10 @@ public class ViewUtils {
         }
         for (final Method method : handler.getClass().getDeclaredMethods()) {
             OnClick onClick = method.getAnnotation(OnClick.class);
-            for (int id : onClick == null ? new int[0] : onClick.value()) {
+            if (onClick == null) {
+                continue;
+            }
+            for (int id : onClick.value()) {
                 root.findViewById(id).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
