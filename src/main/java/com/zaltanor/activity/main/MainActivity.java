@@ -85,11 +85,16 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void initView(Bundle savedInstanceState) {
         FragmentManager fm = getSupportFragmentManager();
-        mAcceleratorFragment = new AcceleratorFragment();
-        RepairFragment repairFragment = new RepairFragment();
+        mAcceleratorFragment = (AcceleratorFragment) fm.findFragmentByTag(ACCELERATOR_FRAGMENT);
+        RepairFragment repairFragment = (RepairFragment) fm.findFragmentByTag(REPAIR_FRAGMENT);
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.main_content, mAcceleratorFragment, ACCELERATOR_FRAGMENT);
-        transaction.add(R.id.main_content, repairFragment, REPAIR_FRAGMENT).hide(repairFragment).commit();
+        if (mAcceleratorFragment == null) {
+            mAcceleratorFragment = new AcceleratorFragment();
+            repairFragment = new RepairFragment();
+            transaction.add(R.id.main_content, mAcceleratorFragment, ACCELERATOR_FRAGMENT);
+            transaction.add(R.id.main_content, repairFragment, REPAIR_FRAGMENT);
+        }
+        transaction.show(mAcceleratorFragment).hide(repairFragment).commit();
 
         map.put(mHomeAccelerator, mLastFragment = mAcceleratorFragment);
         map.put(mHomeRepair, repairFragment);
@@ -146,8 +151,9 @@ public class MainActivity extends BaseFragmentActivity {
             } else {
                 ToastUtil.show(mContext, "再按一下退出程序");
             }
+            mLastTime = System.currentTimeMillis();
+            return true;
         }
-        mLastTime = System.currentTimeMillis();
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

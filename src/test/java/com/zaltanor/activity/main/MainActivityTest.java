@@ -69,6 +69,8 @@ public class MainActivityTest {
         main.findViewById(R.id.home_accelerator_rl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(ACCELERATOR_FRAGMENT, R.id.home_accelerator_tv) && !shows(REPAIR_FRAGMENT, R.id.home_repair_tv));
+        main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
