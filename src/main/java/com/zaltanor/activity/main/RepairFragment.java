@@ -114,9 +114,9 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
         if (!AppConfig.isAdOn && NetUtils.isConnected(mContext)) {
             doRepairing();
         } else {
-            if (mPointTotal >= 100) {
+            if (mPointTotal >= mSpendPoints) {
                 mAppConnect.spendPoints(mSpendPoints, this);
-                mPointTotal -= 100;
+                mPointTotal -= mSpendPoints;
                 mAppConnect.getPoints();
                 doRepairing();
             } else {
