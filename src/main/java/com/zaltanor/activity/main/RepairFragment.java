@@ -59,7 +59,7 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
     ProgressBar mRepairProgress;
 
     private int mProgress;
-    private int mTempProgress;
+    private int mTargetProgress;
     AppConnect mAppConnect;
     int mPointTotal;
 
@@ -145,7 +145,7 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
         mRepairProgress.setVisibility(View.VISIBLE);
     }
 
-    private void dofinish() {
+    private void doFinish() {
         repair_grade_tv.setTextColor(mContext.getResources().getColor(R.color.battery_content));
         repair_grade_tv.setText(String.format(mContext.getString(R.string.repair_grade), 100));
         repair_subtitle_tv.setText(R.string.repair_subtitle);
@@ -165,18 +165,18 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
     };
 
     private void progressSmoothTo(int progress) {
-        mTempProgress = progress;
+        mTargetProgress = progress;
         mProgress = 0;
         progressSmoothTo();
     }
 
     private void progressSmoothTo() {
-        if (mProgress <= mTempProgress) {
+        if (mProgress <= mTargetProgress) {
             repair_percent_tv.setText(mProgress + " %");
             repairing_pb.setProgress(mProgress++);
             repairing_pb.postDelayed(mProgressRunnable, 60);
         } else {
-            dofinish();
+            doFinish();
         }
     }
 
@@ -207,7 +207,7 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
         int yearInterval = yearB - yearA;
         int monthInterval = monthB - monthA;
         int dayInterval = dayB - dayA;
-        int minInterval2 = minB - minA;
+        int minuteInterval = minB - minA;
         int hourInterval = hourB - hourA;
 
         if (yearInterval > 0) {
@@ -226,8 +226,8 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
             minInterval += hourInterval * 60;
         }
 
-        if (minInterval2 > 0) {
-            minInterval += minInterval2;
+        if (minuteInterval > 0) {
+            minInterval += minuteInterval;
         } else {
             minInterval += 1;
         }
@@ -251,12 +251,12 @@ public class RepairFragment extends BaseFragment implements UpdatePointsListener
 
     //获取积分
     @Override
-    public void getUpdatePoints(String s, int i) {
-        mPointTotal = i;
+    public void getUpdatePoints(String name, int points) {
+        mPointTotal = points;
     }
 
     @Override
-    public void getUpdatePointsFailed(String s) {
+    public void getUpdatePointsFailed(String error) {
 
     }
 
